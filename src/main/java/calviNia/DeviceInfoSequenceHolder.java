@@ -1,0 +1,11 @@
+package calviNia;
+
+public final class DeviceInfoSequenceHolder
+{
+	public calviNia.DeviceInfo value[] = null;
+
+	public DeviceInfoSequenceHolder ()
+	{
+	}
+
+} // class DeviceInfoSequenceHolder

@@ -1,0 +1,11 @@
+package calviNia;
+
+public final class MeterInfoHolder
+{
+	public calviNia.MeterInfo value = null;
+
+	public MeterInfoHolder ()
+	{
+	}
+
+} // class MeterInfoHolder
