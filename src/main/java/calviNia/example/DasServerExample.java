@@ -17,7 +17,7 @@ public class DasServerExample extends _dasServerImplBase
 	private final List<String> events = new ArrayList<> (), exceptions = new ArrayList<> ();
 	private MeterInfo meterInfo = new MeterInfo ("", "");
 	private final TreeMap<String, DeviceInfo> devices = new TreeMap<> ();
-	private final Map<String, String> polled = new HashMap<> ();
+	private final Set<String> polled = new HashSet<> ();
 
 	private int done (StringHolder msg, String text)
 	{
@@ -121,7 +121,7 @@ public class DasServerExample extends _dasServerImplBase
 	{
 		if (!devices.containsKey (deviceId))
 			return refused (msg, "no device " + deviceId + " to poll");
-		polled.put (deviceId, fromDate);
+		polled.add (deviceId);
 		return done (msg, "polling device " + deviceId + " from " + fromDate);
 	}
 
@@ -175,7 +175,7 @@ public class DasServerExample extends _dasServerImplBase
 		return done (msg, "the example has no meter config file to send");
 	}
 
-	public boolean isActiveDevice (String deviceId) { return polled.containsKey (deviceId); }
+	public boolean isActiveDevice (String deviceId) { return polled.contains (deviceId); }
 
 	public String[] getDeviceTypes ()
 	{
