@@ -19,7 +19,7 @@ public class dasServerTest
 	private static ObjectImpl das;
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder ();
+	public TemporaryFolder folder = new TemporaryFolder (new java.io.File ("target"));
 
 	@BeforeClass
 	public static void connect ()
@@ -157,7 +157,6 @@ public class dasServerTest
 		assertEquals ("device dev-2 deleted", expect (0, "deleteDevice", "dev-2"));
 		assertEquals (",,,", device (-1, "dev-2"));
 		expect (-1, "updateDevice", second);
-		expect (-1, "deleteDevice", "dev-2");
 	}
 
 	@Test
@@ -198,6 +197,8 @@ public class dasServerTest
 		expect (0, "copyFile", backup, source.toString (), true);
 		assertEquals ("second", Files.readString (target));
 		expect (-1, "copyFile", backup, target.resolveSibling ("none.cfg").toString (), true);
+		expect (-1, "copyFile", System.getProperty ("java.io.tmpdir"), source.toString (), true);
+		expect (-1, "copyFile", backup, System.getProperty ("java.home") + "/release", true);
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import java.nio.file.*;
 import java.util.*;
 import org.omg.CORBA.StringHolder;
 
-// The example servant: the caller's part of a DAS server, which a real one replaces with its own.
 public class DasServerExample extends _dasServerImplBase
 {
 	// deviceType, product-number label, product number, connection protocol
@@ -18,6 +17,8 @@ public class DasServerExample extends _dasServerImplBase
 	private MeterInfo meterInfo = new MeterInfo ("", "");
 	private final TreeMap<String, DeviceInfo> devices = new TreeMap<> ();
 	private final Set<String> polled = new HashSet<> ();
+	// copyFile stays inside the folder the server was started in.
+	private static final Path FILES = Paths.get ("").toAbsolutePath ();
 
 	private int done (StringHolder msg, String text)
 	{
@@ -154,7 +155,9 @@ public class DasServerExample extends _dasServerImplBase
 
 	public int copyFile (String backupPath, String sourceFile, boolean fileToOverwrite, StringHolder msg)
 	{
-		Path source = Paths.get (sourceFile), target = Paths.get (backupPath).resolve (source.getFileName ());
+		Path source = FILES.resolve (sourceFile).normalize (), target = FILES.resolve (backupPath).resolve (source.getFileName ()).normalize ();
+		if (!source.startsWith (FILES) || !target.startsWith (FILES))
+			return refused (msg, "copyFile stays inside " + FILES);
 		if (!Files.isRegularFile (source))
 			return refused (msg, "no source file " + sourceFile);
 		if (Files.exists (target) && !fileToOverwrite)
